@@ -3655,7 +3655,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 						obje.vx=(float) (1.5+Math.random()*3);
 						obje.rSpeed=(float) (Math.random()*0.30f-0.15f);
 						obje.type=0;
-						obje.sprite=(int) Math.random()*5;
+						obje.sprite=(int) (Math.random()*5);
 						obje.opacity=(float) (120+Math.random()*100);
 						obje.rotation=(float)(-20+Math.random()*40);
 						objects[i]=obje;
@@ -3789,7 +3789,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 								obje.vy=(float) (2*Math.random()-1);
 								obje.rSpeed=(float) (2*Math.random()-1);
 								obje.type=1;
-								obje.sprite=(int)Math.random()*5+5;
+								obje.sprite=(int)(Math.random()*5)+5;
 								obje.opacity=o.opacity;
 								obje.rotation=(float) (360*Math.random());
 								objects[j]=obje;

@@ -12,7 +12,13 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class Mesh {
 	public enum PrimitiveType {
-		TriangleFan
+		TriangleFan(GL10.GL_TRIANGLE_FAN);
+
+		final int glValue;
+
+		PrimitiveType(int glValue) {
+			this.glValue = glValue;
+		}
 	}
 
 	private final GL10 gl;
@@ -58,7 +64,7 @@ public class Mesh {
 			texCoordBuffer.position(0);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoordBuffer);
 		}
-		gl.glDrawArrays(GL10.GL_TRIANGLE_FAN, offset, count);
+		gl.glDrawArrays(type.glValue, offset, count);
 		if (texCoordBuffer != null)
 			gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);

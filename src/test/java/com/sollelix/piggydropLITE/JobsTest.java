@@ -29,7 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One test for each job of shared/PLAN.md after the start (StartTest), played through PiggyDrop.
@@ -82,7 +84,6 @@ public class JobsTest {
 		player.tap(210, -370);
 		assertEquals("resumed", 1, game.mode);
 
-		player.frames(20);
 		player.press(KeyEvent.KEYCODE_BACK);
 		assertTrue(player.playUntilMode(5, 50));
 		player.press(KeyEvent.KEYCODE_BACK);
@@ -94,16 +95,20 @@ public class JobsTest {
 
 		game.openOptionsMenu();
 		assertEquals("the menu key resumes", 1, game.mode);
-		player.frames(20);
 		game.openOptionsMenu();
 		assertTrue(player.playUntilMode(5, 50));
 
 		player.tap(210, -370);
-		player.frames(5);
 		player.controller.pause();
 		assertEquals("leaving the app pauses the game", 5, game.mode);
 		player.controller.resume();
-		assertEquals(5, game.mode);
+		game.onSurfaceCreated(player.gl, null);
+		game.onSurfaceChanged(player.gl, Player.WIDTH, Player.HEIGHT);
+		player.frames(3);
+		assertEquals("the new surface loads the game again, paused", 5, game.mode);
+		player.tap(210, -370);
+		player.frames(3);
+		assertEquals(1, game.mode);
 	}
 
 	@Test
@@ -222,7 +227,8 @@ public class JobsTest {
 		PiggyDrop game = player.game;
 		player.chooseMenuEntry(2);
 		assertEquals(4, game.mode);
-		player.frames(20);
+		player.frameMillis = 16;
+		player.frames(30);
 		assertTrue(game.editorSet);
 
 		player.pinch(0, -250, 100, 250, 5);
@@ -359,14 +365,15 @@ public class JobsTest {
 		assertTrue("the star on the menu", player.boundTextures.contains(star));
 
 		player.chooseMenuEntry(2);
-		player.frames(20);
+		player.frameMillis = 16;
+		player.frames(30);
 		player.drag(-100, -250, 95, -250, 20);
 		player.frames(30);
 		assertEquals(1, game.chosenFigure);
 		assertEquals(1, settings(player).getInt("figure", 0));
 		assertEquals("chosen, no longer new", "0,0,0,0,0,0,0,0,0", settings(player).getString("news", ""));
 		player.press(KeyEvent.KEYCODE_BACK);
-		assertTrue(player.playUntilMode(2, 50));
+		assertTrue(player.playUntilMode(2, 100));
 		player.toMenu();
 		assertFalse(player.boundTextures.contains(star));
 
@@ -388,13 +395,13 @@ public class JobsTest {
 		float x = cloud.x;
 		player.frame();
 		assertTrue("drifts right", cloud.x > x);
-		player.tap(cloud.x + 50, cloud.y < 220 ? 160 : 300);
+		player.tap(cloud.x + 50, cloud.y < 220 ? 160 : cloud.y + 20);
 		assertTrue(cloud.unused);
-		int pieces = 0;
+		Set<Integer> pieces = new HashSet<Integer>();
 		for (moveAbleObject o : player.objects())
 			if (o != null && !o.unused && o.type == 1)
-				pieces++;
-		assertTrue("burst into pieces", pieces > 0);
+				pieces.add(o.sprite);
+		assertTrue("burst into pieces of several shapes", pieces.size() > 1);
 
 		assertFalse(game.burning);
 		player.drag(-200, -300, 200, -320, 120);

@@ -30,12 +30,13 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Plays PiggyDrop the way a phone runs it: the launcher starts the activity, and the GL thread's part
  * (surface created, surface changed at 480x800, one call per frame) is done here on the GL10
- * stand-in. Every frame counts as FRAME_MILLIS of game time. Points are given in the game's space
+ * stand-in. Every frame counts as frameMillis of game time. Points are given in the game's space
  * (x -240 left to 240 right, y 400 top to -400 bottom) and touched at the matching screen pixel.
  */
 class Player {
 	static final int WIDTH = 480, HEIGHT = 800;
-	static final long FRAME_MILLIS = 40;
+	/** The character screen's fling only settles when a frame takes less than 20 ms. */
+	long frameMillis = 40;
 
 	final ActivityController<PiggyDrop> controller;
 	final PiggyDrop game;
@@ -83,7 +84,7 @@ class Player {
 
 	void frame() {
 		boundTextures.clear();
-		game.mLastTime2 -= FRAME_MILLIS;
+		game.mLastTime2 = System.currentTimeMillis() - frameMillis;
 		game.onDrawFrame(gl);
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -155,6 +155,8 @@ public class RulesTest {
 		int[] types = { 8, 11, 5, 9, 12, 7, 4, 6, 10 };
 		for (int type : types) {
 			clear(powerUps);
+			game.pigY = -game.scroll;
+			game.pigVy = 0;
 			game.addPowerUp(game.pigX, game.pigY - 30, type);
 			player.frame();
 			switch (type) {
