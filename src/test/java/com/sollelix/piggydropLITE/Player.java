@@ -9,7 +9,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 
+import com.admob.android.ads.AdView;
 import com.sollelix.tools.Texture;
 
 import org.robolectric.Robolectric;
@@ -199,6 +201,15 @@ class Player {
 		MotionEvent event = MotionEvent.obtain(now, now, action, 2, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
 		game.glSurface.dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** The ad banner that the game puts over its view. */
+	AdView adView() {
+		ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
+		for (int i = 0; i < content.getChildCount(); i++)
+			if (content.getChildAt(i) instanceof AdView)
+				return (AdView) content.getChildAt(i);
+		return null;
 	}
 
 	moveAbleObject[] objects() {

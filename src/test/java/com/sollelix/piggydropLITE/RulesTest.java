@@ -3,10 +3,7 @@ package com.sollelix.piggydropLITE;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -157,14 +154,15 @@ public class RulesTest {
 			clear(powerUps);
 			game.pigY = -game.scroll;
 			game.pigVy = 0;
+			int luck = game.luck, exp = game.exp;
 			game.addPowerUp(game.pigX, game.pigY - 30, type);
 			player.frame();
 			switch (type) {
 			case 8:
-				assertEquals("luck", 1, game.luck);
+				assertEquals("luck", luck + 1, game.luck);
 				break;
 			case 11:
-				assertEquals("explosion", 1, game.exp);
+				assertEquals("explosion", exp + 1, game.exp);
 				break;
 			case 5:
 				assertTrue("jump", game.pigVy < -100);
@@ -190,6 +188,8 @@ public class RulesTest {
 		}
 
 		clear(powerUps);
+		game.luck = 1;
+		game.exp = 1;
 		game.addPowerUp(100, game.pigY - 300, 8);
 		game.addPowerUp(-100, game.pigY - 300, 9);
 		player.tap(-115, -352);
@@ -261,9 +261,8 @@ public class RulesTest {
 
 	@Test
 	public void touchesMapToTheGameSpaceWithAndWithoutTheAdStrip() {
-		PiggyDrop game = new Player().game;
 		Player player = new Player();
-		game = player.game;
+		PiggyDrop game = player.game;
 		player.touch(android.view.MotionEvent.ACTION_DOWN, 0, 0);
 		assertEquals(-240, game.getTouchX(), 0.01);
 		assertEquals(400, game.getTouchY(), 0.01);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.admob.android.ads.AdView;
 
@@ -26,15 +25,11 @@ public class StartTest {
 		assertEquals("loading screen", 0, game.mode);
 		player.toMenu();
 
-		AdView ad = null;
-		ViewGroup content = (ViewGroup) game.findViewById(android.R.id.content);
-		for (int i = 0; i < content.getChildCount(); i++)
-			if (content.getChildAt(i) instanceof AdView)
-				ad = (AdView) content.getChildAt(i);
+		AdView ad = player.adView();
 		System.out.println("PiggyDrop reached mode " + game.mode + (game.mode == 2 ? " (main menu)" : "")
 				+ ", intro finished: " + game.isFinished);
 		System.out.println("menu: " + String.join(", ", game.titleStrings));
-		System.out.println("ad banner asked for: " + (ad != null && ad.getVisibility() == View.VISIBLE)
+		System.out.println("ad banner asked for: " + (ad.getVisibility() == View.VISIBLE)
 				+ " (none came: the game keeps the full screen and asks again: " + (game.isFullSize && game.request) + ")");
 
 		assertEquals(2, game.mode);
