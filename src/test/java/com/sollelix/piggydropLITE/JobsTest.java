@@ -106,8 +106,7 @@ public class JobsTest {
 		player.controller.pause();
 		assertEquals("leaving the app pauses the game", 5, game.mode);
 		player.controller.resume();
-		game.onSurfaceCreated(player.gl, null);
-		game.onSurfaceChanged(player.gl, Player.WIDTH, Player.HEIGHT);
+		player.newSurface();
 		player.frames(3);
 		assertEquals("the new surface loads the game again, paused", 5, game.mode);
 		player.tap(210, -370);

@@ -69,6 +69,11 @@ class Player {
 			shadowOf(sensorManager()).addSensor(accelerometer);
 		}
 		controller.start().postCreate(null).resume().visible();
+		newSurface();
+	}
+
+	/** The GL thread's part when the window gets its surface: created, then sized. */
+	void newSurface() {
 		game.onSurfaceCreated(gl, null);
 		game.onSurfaceChanged(gl, WIDTH, HEIGHT);
 	}
