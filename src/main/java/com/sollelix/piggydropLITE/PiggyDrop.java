@@ -8367,7 +8367,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		@Override
 		public void userControllerDidFailOnInvalidEmailFormat(UserController arg0){
 			message1 = "Error";
-			message2 = "Invalic Email Format"; // Error occurred.
+			message2 = "Invalid Email Format"; // Error occurred.
 			activatePopUp(5);
 		}
 

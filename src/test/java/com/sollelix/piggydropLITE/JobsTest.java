@@ -207,7 +207,7 @@ public class JobsTest {
 		assertEquals(game.myUser.getDisplayName(), started.intent.getStringExtra("name"));
 		answer(player, started, ScoreLoopSettings.class, "Porky", "not an address");
 		player.frame();
-		assertEquals("Invalic Email Format", Player.field(game, "message2"));
+		assertEquals("Invalid Email Format", Player.field(game, "message2"));
 		player.tap(10, -95);
 
 		player.tap(100, -360);
