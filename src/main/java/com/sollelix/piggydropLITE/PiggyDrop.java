@@ -2542,7 +2542,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					p.x -= 15;
 					p.type = 0;
 					p.level = level;
-					if ( level == 5 )
+					if ( level == 6 )
 						p.color = getRandomColor();
 					p.tint = scaling;
 					done = true;
@@ -2568,7 +2568,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				p.frozen = freezing;
 				p.level = level;
 				p.adjust = false;
-				if ( level == 5 )
+				if ( level == 6 )
 					p.color = getRandomColor();
 				p.tint = scaling;
 				plates.add( p );
@@ -2596,7 +2596,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 						p.w = 40;
 					p.type = 2;
 					p.level = level;
-					if ( level == 5 )
+					if ( level == 6 )
 						p.color = getRandomColor();
 					p.tint = scaling;
 					done = true;
@@ -2620,7 +2620,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				p.frozen = freezing;
 				p.level = level;
 				p.adjust = false;
-				if ( level == 5 )
+				if ( level == 6 )
 					p.color = getRandomColor();
 				p.tint = scaling;
 				plates.add( p );
@@ -2665,7 +2665,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					p.x -= 15;
 					p.type = 0;
 					p.level = level;
-					if ( level == 5 )
+					if ( level == 6 )
 						p.color = getRandomColor();
 					p.tint = scaling;
 					done = true;
@@ -2691,7 +2691,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				p.frozen = freezing;
 				p.level = level;
 				p.adjust = false;
-				if ( level == 5 )
+				if ( level == 6 )
 					p.color = getRandomColor();
 				p.tint = scaling;
 				plates.add( p );
@@ -2722,7 +2722,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					// Plate types are 0 for left, 1 for middle and 2 for right.
 					p.type = 1;
 					p.level = level;
-					if ( level == 5 )
+					if ( level == 6 )
 						p.color = getRandomColor();
 					p.tint = scaling;
 					done = true;
@@ -2747,7 +2747,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				p.frozen = freezing;
 				p.level = level;
 				p.adjust = false;
-				if ( level == 5 ){
+				if ( level == 6 ){
 					p.color = getRandomColor();
 				}
 				p.tint = scaling;
@@ -2774,7 +2774,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 						p.w = 40;
 					p.type = 2;
 					p.level = level;
-					if ( level == 5 )
+					if ( level == 6 )
 						p.color = getRandomColor();
 					p.tint = scaling;
 					done = true;
@@ -2798,7 +2798,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				p.frozen = freezing;
 				p.adjust = false;
 				p.level = level;
-				if ( level == 5 )
+				if ( level == 6 )
 					p.color = getRandomColor();
 				p.tint = scaling;
 				plates.add( p );
@@ -8083,9 +8083,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					return;
 				p = plates.get(i);
 			}
-			// For level 5, color[3] is a phase in degrees that advances 300 per second and wraps
+			// For level 6, color[3] is a phase in degrees that advances 300 per second and wraps
 			// below 360. With elapsed = 0.05 it gains 15.
-			if (p.level == 5)
+			if (p.level == 6)
 			{
 				// This is the plate's own array, so the update is stored in the plate.
 				int[] color = p.color;

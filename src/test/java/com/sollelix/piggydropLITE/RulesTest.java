@@ -61,6 +61,11 @@ public class RulesTest {
 		assertEquals("unused plates are taken again", before, plates);
 		for (plate p : plates)
 			assertFalse(p.unused || p.passed);
+		plates.clear();
+		game.level = 6;
+		game.createPlate(-1600);
+		for (plate p : plates)
+			assertTrue("a level-6 plate is drawn tinted, not black", p.color[0] + p.color[1] + p.color[2] > 0);
 	}
 
 	@Test
