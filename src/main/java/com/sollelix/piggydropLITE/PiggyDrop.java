@@ -666,9 +666,10 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			editor.putString("h", highscores);
 			editor.commit();
 		}
-		// The surface is paused here only under the same condition that resumes it in onResume,
-		// which keeps the two calls paired.
-		if (mode != LOST && typeName) {
+		// The surface pauses with the activity, except on the lost screen and while one of the
+		// game's own dialogs (name or profile) is over it. onResume resumes it under the same
+		// condition; a resume with no pause before it, as after the profile dialog, does nothing.
+		if (mode != LOST && !typeName) {
 			glSurface.onPause();
 		}
 	}
@@ -686,7 +687,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		if (mode == PAUSE) {
 			stillRunning = true;
 		}
-		if (mode != LOST && typeName) {
+		if (mode != LOST && !typeName) {
 			glSurface.onResume();
 		}
 	}
@@ -1353,11 +1354,12 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 
         // The collections are created only on the first call, so a later Loading keeps existing
-        // plates, objects, power ups and lava plates.
+        // plates, objects, power ups and lava plates. The buttons are made again below.
         if (plates == null)
             plates = new ArrayList<plate>();
         if (buttons == null)
             buttons = new ArrayList<button>();
+        buttons.clear();
         if (previewButtons == null)
             previewButtons = new ArrayList<button>();
         // These are fixed capacities: 150 objects, 10 power ups and 100 lava plates. Growing them
@@ -1605,6 +1607,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		platforms[4].dispose();
 		platforms[5].dispose();
 		platforms[6].dispose();
+		platforms[7].dispose();
 		glow.dispose();
 		gameint.dispose();
 	}
@@ -2090,9 +2093,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
 			gl.glRotatef(-ra, 0, 0, 1);
-		// Scaling happens only when both factors differ from 1.0, so scx 2 with scy 1 draws
-		// unscaled. The overload taking size uses either instead.
-		if (scx != 1.0f && scy != 1.0f) {
+		// Scaling happens when either factor differs from 1.0, so scx 2 with scy 1 draws twice as
+		// wide.
+		if (scx != 1.0f || scy != 1.0f) {
 			gl.glScalef(scx, scy, 1);
 		}
 		p.render(PrimitiveType.TriangleFan);
@@ -2106,7 +2109,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
 			gl.glRotatef(-ra, 0, 0, 1);
-		if (scx != 1.0f && scy != 1.0f) {
+		if (scx != 1.0f || scy != 1.0f) {
 			gl.glScalef(scx, scy, 1);
 		}
 		// The mesh holds consecutive four-vertex quads, so index 3 draws vertices 12 to 15.
@@ -2179,7 +2182,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
 			gl.glRotatef(-ra, 0, 0, 1);
-		if (scx != 1.0f && scy != 1.0f) {
+		if (scx != 1.0f || scy != 1.0f) {
 			gl.glScalef(scx, scy, 1);
 		}
 		p.render(PrimitiveType.TriangleFan);
@@ -2251,8 +2254,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glTranslatef( x / 400f, y / 400f, 0 );
 		if (rotate != 0)
 		gl.glRotatef( -rotate, 0, 0, 1 );
-		// The non-uniform scale is applied only when neither width nor height is 1.
-		if (width != 1 && height != 1)
+		// The non-uniform scale is applied when width or height is not 1.
+		if (width != 1 || height != 1)
 			gl.glScalef(width, height, 1f);
 		if (sc != 1)
 			gl.glScalef( sc, sc, 1f );
@@ -2970,7 +2973,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		long now = System.currentTimeMillis();
 
 		if (mLastTime2 > now) {
-			return; // the clock went backwards; skip this frame
+			mLastTime2 = now;
+			return; // the clock went backwards; skip this frame and count from now
 		}
 
 		// elapsed is scaled by timeFactor and elapsed2 is not. Both are capped at 0.5 s, so a
@@ -4882,6 +4886,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			intent.putExtra("name", myUser.getDisplayName());
 			intent.putExtra("email", myUser.getEmailAddress());
 			
+			typeName = true;
 			startActivityForResult(intent, 2);
 		}	
 		// Back is accepted only once the entry animation has finished and no exit is already

@@ -1,5 +1,6 @@
 package com.sollelix.piggydropLITE;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.opengl.GLSurfaceView;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.Button;
@@ -73,10 +75,14 @@ public class JobsTest {
 		assertTrue("plates are made below", game.creator > 600);
 		assertTrue("the depth grows", game.fallwidth < 0);
 		assertEquals(1, game.level);
+
+		game.mLastTime2 = System.currentTimeMillis() + 60000;
+		game.onDrawFrame(player.gl);
+		assertTrue("a clock set back is taken as the new time", game.mLastTime2 <= System.currentTimeMillis());
 	}
 
 	@Test
-	public void pauseButtonBackKeyMenuKeyAndLeavingPause() {
+	public void pauseButtonBackKeyMenuKeyAndLeavingPause() throws Exception {
 		Player player = new Player().toMenu();
 		PiggyDrop game = player.game;
 		player.startGame();
@@ -103,12 +109,26 @@ public class JobsTest {
 		assertTrue(player.playUntilMode(5, 50));
 
 		player.tap(210, -370);
+		final int[] surfaceCalls = new int[2];
+		GLSurfaceView surface = game.glSurface;
+		game.glSurface = new GLSurfaceView(game) {
+			public void onPause() {
+				surfaceCalls[0]++;
+			}
+
+			public void onResume() {
+				surfaceCalls[1]++;
+			}
+		};
 		player.controller.pause();
 		assertEquals("leaving the app pauses the game", 5, game.mode);
 		player.controller.resume();
+		game.glSurface = surface;
+		assertArrayEquals("the GL surface pauses and resumes with the app", new int[] { 1, 1 }, surfaceCalls);
 		player.newSurface();
 		player.frames(3);
 		assertEquals("the new surface loads the game again, paused", 5, game.mode);
+		assertEquals("the buttons are made once", 7, ((List<?>) Player.field(game, "buttons")).size());
 		player.tap(210, -370);
 		player.frames(3);
 		assertEquals(1, game.mode);
@@ -360,6 +380,8 @@ public class JobsTest {
 		player.tap(-90, -95);
 		assertTrue(player.playUntilMode(2, 10));
 		player.toMenu();
+		for (com.sollelix.tools.Texture platform : game.platforms)
+			assertEquals("the game's textures are freed", 0, Player.glName(platform));
 		int star = Player.glName((com.sollelix.tools.Texture) Player.field(game, "etc"));
 		assertTrue("the star on the menu", player.boundTextures.contains(star));
 

@@ -8,18 +8,28 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 
 import com.scoreloop.client.android.core.controller.RequestController;
 import com.scoreloop.client.android.core.controller.RequestControllerObserver;
 import com.scoreloop.client.android.core.controller.ScoreController;
 import com.scoreloop.client.android.core.model.Score;
+import com.sollelix.tools.Mesh;
+import com.sollelix.tools.Texture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import gldevice.GL10StandIn;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The rules the jobs rest on: plate rows, the high-score table, the LITE gate, power-ups, the
@@ -262,6 +272,27 @@ public class RulesTest {
 		player.frames(10);
 		player.tap(-210, 265);
 		assertEquals("top", 1, (int) game.scores.get(0).getRank());
+	}
+
+	@Test
+	public void aScaleOnOneAxisIsApplied() {
+		final List<String> scales = new ArrayList<String>();
+		GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+				new GL10StandIn() {
+					public Object invoke(Object proxy, Method method, Object[] args) {
+						if (method.getName().equals("glScalef"))
+							scales.add(args[0] + " " + args[1]);
+						return super.invoke(proxy, method, args);
+					}
+				});
+		Texture texture = new Texture(gl, Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888), Texture.TextureFilter.Linear,
+				Texture.TextureFilter.Linear, Texture.TextureWrap.Wrap, Texture.TextureWrap.Wrap);
+		Mesh mesh = PiggyDrop.createMesh5(gl, -35, 35, 70, 70, 2, 2);
+		PiggyDrop.renderPic(texture, mesh, 0, 0, 0, gl, 0.67f, 1);
+		PiggyDrop.renderPic(texture, mesh, 0, 0, 0, gl, 0.67f, 1, 0);
+		PiggyDrop.renderPic(texture, mesh, 0, 0, 0, 255, gl, 1, 2);
+		PiggyDrop.renderPic(texture, mesh, 0, 0, 0, 255, 255, 255, 255, gl, 1, 0.67f, 1, 0);
+		assertEquals(Arrays.asList("0.67 1.0", "0.67 1.0", "1.0 2.0", "0.67 1.0"), scales);
 	}
 
 	@Test
