@@ -1130,8 +1130,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		int u = (int) (4 * o * ox);
         Mesh aux = new Mesh (_gl,u,false,true,false);
         
-        for (int v = 0; v < o; v++) {
-        	for (int l = 0; l < ox; l++) {
+        for (int v = 0; v < ox; v++) {
+        	for (int l = 0; l < o; l++) {
                 aux.texCoord(0.0f + 1.0f*l/o,0.0f + 1.0f*v/ox);
                 aux.vertex(x/400.0f,y/400.0f,0.0f);
                 aux.texCoord(1.0f/o + 1.0f*l/o,0.0f + 1.0f*v/ox);
@@ -3158,7 +3158,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		frames3 = Math.round(frames3 * 10);
 		frames3 /= 10;
 
-		mLastTime2 = now;
+		if (mLastTime2 < now)
+			mLastTime2 = now;
 
 		if (mode != 0 && showFps) {
 			String fps = "FPS " + frames3;
@@ -3503,8 +3504,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			System.gc();
 			
 			renderPic(sky, fullTexture, 0, 0, 0, gl, 480, 802);
-			// The ground rises from y = -550 at setuptimer 10 to -250 at 20.
-			renderPic(backgroundTexture, gras2, bg2x, setuptimer*30-600-160-90, 0, gl);
+			// The ground rises from y = -570 at setuptimer 10 to -270 at 20, where it rests.
+			renderPic(backgroundTexture, gras2, bg2x, setuptimer*30-600-160-110, 0, gl);
 		}else if(setuptimer<=30){
 			renderPic(sky, fullTexture, 0, 0, 0, gl, 480, 802);
 			
@@ -6231,7 +6232,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				}
 
 				// On contact the velocities are exchanged; they are swapped back if that brings the objects closer
-				if(rPig.intersect(rPlate)){ 
+				if(Rect.intersects(rPig, rPlate)){ 
 					float dist,dist2,v1, vy;
 					dist=(float)Math.sqrt((object.x-lavaplates[i].x)*(object.x-lavaplates[i].x)+(object.y-lavaplates[i].y)*(object.y-lavaplates[i].y));
 					v1=lavaplates[i].vx;
@@ -7754,6 +7755,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
                         } else if (pX2 - 90 > pigX && pX1 + 90 < pigX) {
                             plate newPlate = new plate();
                             newPlate.color = p.color;
+                            newPlate.frozen = p.frozen;
+                            newPlate.tint = p.tint;
                             newPlate.level = p.level;
                             newPlate.passed = p.passed;
                             newPlate.type = p.type;
@@ -8075,17 +8078,18 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		// This timer sets the pace of the level 6 particles. The period is 0.1 - 0.1 * (particles
 		// - 2): 0.2 s for particles = 1 and 0.1 s for particles = 2.
 		timingThing += elapsed;
+		plateLoop:
 		for (int i = 0; i < plates.size(); i++)
 		{
 			p = plates.get(i);
 			// Skip unused plates and plates that have scrolled out below the screen.
 			while (p.unused || p.y + scroll < -400)
 			{
-				// This advances the outer loop's index directly. Returning when the list runs out
-				// also skips the timer step at the end of the method.
+				// This advances the outer loop's index directly. When the list runs out, the loop
+				// ends and the timer step at the end of the method still runs.
 				i++;
 				if (i >= plates.size())
-					return;
+					break plateLoop;
 				p = plates.get(i);
 			}
 			// For level 6, color[3] is a phase in degrees that advances 300 per second and wraps
