@@ -812,8 +812,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 					break;
 				case PAUSE:
-					// The value 3 equals BACKTOGAME.
-					activatePopUp(3);
+					activatePopUp(BACKTOGAME);
 					break;
 				default:
 					break;
@@ -885,7 +884,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 	
 	/**
-	 * Both outcomes fill message1 and message2 before popup 5 is raised, so the popup shows the
+	 * Both outcomes fill message1 and message2 before the MESSAGE popup is raised, so it shows the
 	 * text just set.
 	 */
 	private class ScoreSubmitObserver implements RequestControllerObserver {
@@ -894,14 +893,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		public void requestControllerDidFail(RequestController aRequestController, Exception anException) {
 			message1 = "Error";
 			message2 = anException.getMessage();
-        	activatePopUp(5);
+        	activatePopUp(MESSAGE);
 		}
 		
 		@Override
 		public void requestControllerDidReceiveResponse(RequestController aRequestController) {
 			message1 = "Successfully uploaded";
 			message2 = "your top score";
-        	activatePopUp(5);
+        	activatePopUp(MESSAGE);
 		}
 		
 	}
@@ -1208,7 +1207,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			news[i] = 0;
 		}
 
-		mode = 0;
+		mode = LOADING;
 		
 		loading = createMesh2(_gl,-240,400,480,800);
 		
@@ -2995,7 +2994,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			elapsed2 = 0;
 		}
 
-		if (mode == 1) {
+		if (mode == RUNNING) {
 			// The game only updates once the count is at or below 1, so play stays frozen through
 			// 3, 2, 1 and resumes at "GO".
 			if (countDown <= 1) {
@@ -3006,14 +3005,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				renderCountDown(activity, gl);
 			}
 			
-		} else if (mode == 0 && drew == false) {
+		} else if (mode == LOADING && drew == false) {
 				// The first frame in mode 0 only draws the loading screen, so it is visible before
 				// Loading runs on the next frame. Resetting the clock keeps loading time out of
 				// elapsed.
 				renderLoadingScreen(activity, gl);
 				drew = true;
 				mLastTime2 = System.currentTimeMillis();
-		} else if (mode == 0 && drew == true) {
+		} else if (mode == LOADING && drew == true) {
 				renderLoadingScreen(activity, gl);
 				Loading(activity, gl);
 				// If a game was still running, resources are swapped and the pause menu opens
@@ -3022,13 +3021,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					loadGame = true;
 					disposeMenu = true;
 					stillRunning = false;
-					mode=5;
+					mode=PAUSE;
 				}else{
-					mode = 2;
+					mode = START;
 					entryTimer=99.9f;
 				}
 				mLastTime2 = System.currentTimeMillis();
-		} else if (mode == 2) {// Hauptmenue
+		} else if (mode == START) {// Hauptmenue
 			if (isFinished) {
 				// Screen input is ignored while a pop-up or score submission is active, so touches
 				// only reach the pop-up.
@@ -3040,25 +3039,25 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			} else {
 				setUpMenuBackground(activity, gl);
 			}
-		} else if (mode == 3) { // Optionsmenue
+		} else if (mode == OPTION) { // Optionsmenue
 			if(popUpActivated == false&&submitScore==false){
 				updateOptionScreen(activity, gl);
 			}
 			renderMenuBackground(activity, gl);
 			renderOptionScreen(activity, gl);
-		} else if (mode == 7) { // Letzten Highscores
+		} else if (mode == SCORE) { // Letzten Highscores
 			if(popUpActivated == false&&submitScore==false){
 				updateScoreScreen(activity);
 			}
 			renderMenuBackground(activity, gl);
 			renderScoreScreen(activity, gl);
-		}  else if (mode == 9) { // Online-Highscores
+		}  else if (mode == ONLINESCORE) { // Online-Highscores
 			if(popUpActivated == false&&submitScore==false){
 				updateOnlineScoreScreen(activity);
 			}
 			renderMenuBackground(activity, gl);
 			renderOnlineScoreScreen(activity, gl);
-		} else if (mode == 5) {
+		} else if (mode == PAUSE) {
 			// pause menu
 			if(popUpActivated == false&&submitScore==false){
 				updatePauseScreen(activity);
@@ -3066,18 +3065,18 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			}
 			renderPauseScreen(activity, gl);
 			renderOptionScreen(activity, gl);
-		} else if (mode == 4) { // editor
+		} else if (mode == EDITOR) { // editor
 			if(popUpActivated == false&&submitScore==false){
 				updateEditorScreen(activity,gl);
 			}
 			renderMenuBackground(activity, gl);
 			renderEditorScreen(activity, gl);
-		} else if (mode == 6) { // lost screen
+		} else if (mode == LOST) { // lost screen
 			if(popUpActivated == false&&submitScore==false){
 				updateLostScreen(activity,gl);
 			}
 			renderLostScreen(activity, gl);
-		} else if (mode == 8) { // about
+		} else if (mode == ABOUT) { // about
 			if(popUpActivated == false&&submitScore==false){
 				updateAboutScreen(activity);
 			}
@@ -3106,7 +3105,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	
 		// The banner slides down 60 units during the first second, holds until 4, slides back up
 		// until 5, and then ends.
-		if(mode!=0){	
+		if(mode!=LOADING){	
 			if(unlocking==true){
 				if(unlockTimer<1){
 					renderPic(black, fullTexture, 0, 430-60*unlockTimer, 0, 200, gl, 482, 60);
@@ -3142,7 +3141,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			frames2 = frames;
 			frames = 0;
 			start = System.nanoTime();
-			if (mode != 0 && isFullSize) {
+			if (mode != LOADING && isFullSize) {
 				// The handler gets at most one message per second, and only after a request,
 				// outside loading and at full size.
 				if(request){
@@ -3161,7 +3160,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		if (mLastTime2 < now)
 			mLastTime2 = now;
 
-		if (mode != 0 && showFps) {
+		if (mode != LOADING && showFps) {
 			String fps = "FPS " + frames3;
 			write(fps, 240-getSize(fps)*0.5f, -380, gl, 255, 255, 255, 255, false, 0, 0, 0, 0,0.5f);
 		}
@@ -3204,7 +3203,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	}
 
 	public void updatePopUp(GameActivity activity){
-		if(popUpMode==1){
+		if(popUpMode==EXIT){
 			// In every pop-up the left button at x -120 confirms and the right one at 80 cancels.
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),-120, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
@@ -3217,10 +3216,10 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			}
 		}
 		
-		if(popUpMode==3){
+		if(popUpMode==BACKTOGAME){
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),-120, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
-				mode = 2;
+				mode = START;
 				resetGame();
 				loadMenu=true;
 				disposeGame=true;
@@ -3234,10 +3233,10 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		}
 		
 		
-		if(popUpMode==2){
+		if(popUpMode==RESET){
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),-120, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
-				mode = 7;
+				mode = SCORE;
 				entryTimer2 = 0;
 				// Assumes all three arrays hold at least 10 entries. Each entry is stored as
 				// "score,name,figure;", giving "0,Unnamed,0;" ten times.
@@ -3262,12 +3261,12 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			}
 		}
 		
-		if(popUpMode==4){
+		if(popUpMode==CHARS){
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),-120, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
 				chosenFigure=0;
 				setStatistics(0);
-				mode = 4;
+				mode = EDITOR;
 				entryTimer2 = 0;
 				String unlock="";
 				// Index 0 is left as it is. The rest are stored as a comma list such as
@@ -3291,20 +3290,20 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			}
 		}
 		
-		if(popUpMode==5){
+		if(popUpMode==MESSAGE){
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),-20, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
 				popUpActivated = false;
 			}
 		}
 		
-		if(popUpMode==6){
+		if(popUpMode==QUALITY){
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),-120, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
 				popUpActivated = false;
 				// In the pause menu the quality textures are swapped directly. Elsewhere only the
 				// menu background is redone.
-				if(mode==5){
+				if(mode==PAUSE){
 					loadHighQ=true;
 					disposeQ=true;
 				}else{
@@ -3315,7 +3314,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			if (isClicked(activity.getTouchX(),activity.getTouchY(),activity.isTouched(),80, -70, 60, 50)&&popUpActivated==true) {
 				doVib(25);
 				popUpActivated = false;
-				if(mode==5){
+				if(mode==PAUSE){
 					loadMediumQ=true;
 					disposeQ=true;
 				}else{
@@ -3339,31 +3338,31 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		
 		renderPic(boxen, popUp, 0, 0, 0, 255f*(1-popUpTimer/200f), gl);
 		
-		if(popUpMode==1){
+		if(popUpMode==EXIT){
 			write("Exit?", -70, 70, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 2.5f);
 			write("Yes", -120, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 			write("No", 80, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 		}
 
-		if(popUpMode==2){
+		if(popUpMode==RESET){
 			write("reset highscore", -130, 70, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.3f);
 			write("Yes", -120, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 			write("No", 80, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 		}
 
-		if(popUpMode==3){
+		if(popUpMode==BACKTOGAME){
 			write("back to the menu", -150, 70, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.3f);
 			write("Yes", -120, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 			write("No", 80, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 		}
 		
-		if(popUpMode==4){
+		if(popUpMode==CHARS){
 			write("lock characters", -130, 70, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.3f);
 			write("Yes", -120, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 			write("No", 80, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 		}
 		
-		if(popUpMode==5){
+		if(popUpMode==MESSAGE){
 			// shrink each message until it fits the box width
 			float sc1=1.2f, sc2 = 1.2f;
 			while(getRealSize(message1)*sc1*.5f > 180f)sc1-=0.1f;
@@ -3375,7 +3374,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			write("OK", -20, -80, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 		}
 
-		if(popUpMode==6){
+		if(popUpMode==QUALITY){
 			write("warning", -getRealSize("warning")*1.2f*.5f, 100, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.2f);
 			write("might crash weaker phones", -getRealSize("might crash weaker phones")*.5f, 40, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.0f);
 			write("continue", -getRealSize("continue")*.5f, 0, gl, 255f*(1-popUpTimer/200f), 255, 255, 255, false, 255, 0, 0, 0, 1.0f);
@@ -3694,7 +3693,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		// While the sun is spun past 500 outside the editor (mode 4), burnTimer is refilled each
 		// call, so burning lasts 2.5 after the last overspeed. The fire burst is created only once
 		// per burn.
-		if (sunV>500&&mode!=4){
+		if (sunV>500&&mode!=EDITOR){
 			burnTimer=2.5f;
 			if (!burning){
 				burning=true;
@@ -3878,7 +3877,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		renderPic(backgroundTexture, gras2, bg2x, -270, 0, gl);
 		renderPic(backgroundTexture, gras2, bg2x-600, -270, 0, gl);
 		
-		if (mode!=4) {
+		if (mode!=EDITOR) {
 			int pig2F=pFrame;
 			if (pig2F==16) {
 				pig2F=1;
@@ -3964,7 +3963,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	public void handleMenuStuff(int m) {
 		if (m==0) {
 			//Play
-			mode=1;
+			mode=RUNNING;
 			resetGame();	
 			disposing=true;
 			entryTimer=100;
@@ -3976,14 +3975,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			// Shop
 			entryTimer=100;
 			entryTimer2=0;
-			mode=7;
+			mode=SCORE;
 		}
 		else if (m==2) {
 			// Editor
 			entryTimer=100;
 			editorSet=false;
 			editorX=-26;
-			mode=4;
+			mode=EDITOR;
 			previousFigure=chosenFigure;
 			scale=0.75f;
 			
@@ -3992,19 +3991,19 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			// Options
 			entryTimer=100;
 			entryTimer2=0;
-			mode=3;
+			mode=OPTION;
 			
 		}
 		else if (m==4) {
 			// Enter Code
 			entryTimer=100;
 			entryTimer2=0;
-			mode=8;
+			mode=ABOUT;
 			_activity.resetTouch();
 		}
 		else if (m==5) {
 			// Quit
-			activatePopUp(1);
+			activatePopUp(EXIT);
 			
 		}
 	}
@@ -4054,7 +4053,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		set2DProjection(gl,sender);
 		int i;
 		int optionCounter=5;
-		if (mode==3) {
+		if (mode==OPTION) {
 			optionCounter=7;
 		}
 		float[] boxCounter=new float[7];
@@ -4119,7 +4118,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			
 			
 			}
-			if (mode==3) {
+			if (mode==OPTION) {
 				
 				renderPic(boxen,blackBox,-230,584+entryTimer,0,255-2.55f*entryTimer,gl,230,150);
 				renderPic(schriftenTexture,schriften[1],-230+15,390-entryTimer,0,255-entryTimer*2.55f,255,255,255,gl,1.0f);
@@ -4134,14 +4133,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			write(optionStrings[i],-230,yHeight-4,gl,255,255,160,40,false,0,0,0,0,1.2f);
 			
 		}
-		if (mode==3) {
+		if (mode==OPTION) {
 			
 			renderPic(boxen,blackBox,-230,584,0,gl,230,150);
 			renderPic(schriftenTexture,schriften[1],-230+15,390,0,gl);
 		}
 		
 		}
-		if (mode==3) {
+		if (mode==OPTION) {
 			renderPic(menubuttonTexture, menubutton,-60-150,400-770,0,gl,0);
 		}
 	}
@@ -4174,9 +4173,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			// matching quality assets are flagged for reload.
 			delayTimer=0.25f;
 			if (quality==0){
-				activatePopUp(6);
+				activatePopUp(QUALITY);
 			} else if (quality==1) {
-				if (mode==5){
+				if (mode==PAUSE){
 					loadUltraLowQ=true;
 					disposeQ=true;
 				} else {
@@ -4184,7 +4183,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				}
 				editor.putInt("qual", 0);
 			} else if (quality==2) {
-				if (mode==5){
+				if (mode==PAUSE){
 					loadLowQ=true;
 					disposeQ=true;
 				} else {
@@ -4192,7 +4191,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				}
 				editor.putInt("qual", 1);
 			} else if (quality==3) {
-				if (mode==5){
+				if (mode==PAUSE){
 					loadMediumQ=true;
 					disposeQ=true;
 				} else {
@@ -4225,9 +4224,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			editor.commit();
 			
 		} else if (i==5) {
-			activatePopUp(2);
+			activatePopUp(RESET);
 		} else if (i==6) {
-			activatePopUp(4);
+			activatePopUp(CHARS);
 		} 
 		
 	}
@@ -4252,7 +4251,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		// Seven rows are handled here unless in mode 5. The renderer draws seven only in mode 3,
 		// so both counts must match the mode.
 		int optionCounter=7;
-		if (mode==5){
+		if (mode==PAUSE){
 			optionCounter=5;
 		}
 		for (i=0;i<optionCounter;i++) {
@@ -4265,16 +4264,16 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			} 
 		// The back button exists only in mode 3. It starts the reverse slide, and mode changes to
 		// 2 once entryTimer reaches 100.
-		if (buttons.get(4).isClicked(sender.getTouchX(), sender.getTouchY(), sender.isTouched())&&entryTimer<=0&&mode==3&&!reverse){
+		if (buttons.get(bBACK).isClicked(sender.getTouchX(), sender.getTouchY(), sender.isTouched())&&entryTimer<=0&&mode==OPTION&&!reverse){
 			doVib(25);
 			reverse=true;
 			entryTimer=0;
 		}
 		
-		if (reverse&&entryTimer>=100&&mode==3){
+		if (reverse&&entryTimer>=100&&mode==OPTION){
 			entryTimer=100;
 			entryTimer2=0;
-			mode=2;
+			mode=START;
 			reverse=false;
 		}
 		}
@@ -4557,7 +4556,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		
 			// The menu button is only accepted once the board is fully in and not already leaving.
 			// Setting reverse starts the slide-out.
-			if(buttons.get(4).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())&& entryTimer <= 0.0F && reverse == false){
+			if(buttons.get(bBACK).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())&& entryTimer <= 0.0F && reverse == false){
 				doVib(25);
 					entryTimer = 0.0F;
 					reverse = true;
@@ -4577,7 +4576,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			if(reverse == true && entryTimer >= 100.0F){
 				entryTimer = 100.0F;
 				entryTimer2 = 0;
-				mode = 2;
+				mode = START;
 				reverse = false;
 			}
 		}
@@ -4892,7 +4891,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		}	
 		// Back is accepted only once the entry animation has finished and no exit is already
 		// running. entryTimer is reset to 0 so the exit starts from the settled layout.
-		if(buttons.get(4).isClicked(_game.getTouchX(),_game.getTouchY(),_game.isTouched())
+		if(buttons.get(bBACK).isClicked(_game.getTouchX(),_game.getTouchY(),_game.isTouched())
 				 && (entryTimer <= 0) && reverse == false){
 			 doVib(25);
 			 entryTimer = 0;
@@ -4903,7 +4902,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		if(reverse == true && entryTimer >= 100){
 			entryTimer = 100;
 			entryTimer2 = 0;
-			mode = 7;
+			mode = SCORE;
 			reverse = false;
 		}
 	}
@@ -4940,14 +4939,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
     		// The pause screen counts with elapsed2, not elapsed.
     		entryTimer -= 10.0*elapsed2*33.0;
     		
-    		if(buttons.get(4).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())){
+    		if(buttons.get(bBACK).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())){
     			doVib(25);
-    			activatePopUp(3);
+    			activatePopUp(BACKTOGAME);
     		}
     		
     		if(isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched(), 180, -340, 60, 60)){
     			doVib(25);
-    			mode = 1;
+    			mode = RUNNING;
     			mLastTime2 = System.currentTimeMillis();
     		}
     	}
@@ -5002,7 +5001,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 	        // Back is accepted only after the intro has finished and while not already reversing.
 	        // It then runs the timer back up to 100.
-	        if(buttons.get(4).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched()) && entryTimer <= 0 && !reverse){
+	        if(buttons.get(bBACK).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched()) && entryTimer <= 0 && !reverse){
     			doVib(25);
     			entryTimer = 0;
     			reverse = true;
@@ -5012,7 +5011,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	        if(reverse && entryTimer >= 100){
     			entryTimer = 100;
     			entryTimer2 = 0;
-    			mode = 2;
+    			mode = START;
     			reverse = false;
 	        }
     		// Links fire on release, when the finger is neither down nor moving. resetTouch stops
@@ -5258,7 +5257,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 			// Back works only when the carousel is snapped, entryTimer has run out and editorX >
 			// 0. It restores previousFigure.
-			if (buttons.get(4).isClicked(activity.getTouchX(),
+			if (buttons.get(bBACK).isClicked(activity.getTouchX(),
 					activity.getTouchY(), activity.isTouched())
 					&& finalOffset == 0.0f && entryTimer <= 0.0f
 					&& editorX > 0.0f) {
@@ -5286,7 +5285,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				if (editorX <= -26.0f) {
 					editorReturn = false;
 					entryTimer = 100;
-					mode = 2;
+					mode = START;
 				}
 			} else {
 				if (activity.isMoved() == true && activity.multiTouch() == false) {
@@ -5487,7 +5486,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				isHighscore = false;
 			}
 			updateHighScore++;
-			if (buttons.get(4).isClicked(activity.getTouchX(),
+			if (buttons.get(bBACK).isClicked(activity.getTouchX(),
 					activity.getTouchY(), activity.isTouched())
 					&& typeName == false) {
 				doVib(25);
@@ -5502,12 +5501,12 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					editor.commit();
 					loadMenu = true;
 					disposeGame = true;
-					mode = 7;
+					mode = SCORE;
 					mLastTime2 = System.currentTimeMillis();
 					updateHighScore = 0;
 					entryTimer2 = 0.0f;
 				} else {
-					mode = 2;
+					mode = START;
 					resetGame();
 					loadMenu = true;
 					disposeGame = true;
@@ -5528,14 +5527,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					}
 					editor.putString("h", highscores);
 					editor.commit();
-					mode = 1;
+					mode = RUNNING;
 					resetGame();
 					mLastTime2 = System.currentTimeMillis();
 					updateHighScore = 0;
 					entryTimer2 = 0.0f;
 					mark = 999;
 				} else {
-					mode = 1;
+					mode = RUNNING;
 					resetGame();
 					mLastTime2 = System.currentTimeMillis();
 					updateHighScore = 0;
@@ -5559,8 +5558,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		// Cleared first so the lost-screen buttons respond again.
 		typeName = false;
 
-		// 0 is Activity.RESULT_CANCELED.
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			submitScore = false;
 		} else {
 			switch (requestCode) {
@@ -5876,11 +5874,11 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	public void update(GameActivity activity, GL10 gl){
 		if(!loadGame&&!loadMenu){
 				// Buttons are ignored while timeFactor is still mostly faded.
-				if(buttons.get(4).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())&&!paused&&timeFactor>0.5f){
+				if(buttons.get(bBACK).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())&&!paused&&timeFactor>0.5f){
 					doVib(25);
-					activatePopUp(3);
+					activatePopUp(BACKTOGAME);
 				}
-				if(buttons.get(3).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())&&!paused&&timeFactor>0.5f){
+				if(buttons.get(bPAUSE).isClicked(activity.getTouchX(), activity.getTouchY(), activity.isTouched())&&!paused&&timeFactor>0.5f){
 					doVib(25);
 					paused=true;
 				}
@@ -5889,7 +5887,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					// then does mode switch.
 					timeFactor-=0.05f*elapsed2*33;
 					if(timeFactor<=0){
-						mode=5;
+						mode=PAUSE;
 						paused=false;
 						timeFactor=0;
 						entryTimer2=0;
@@ -7394,7 +7392,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
         //Check if pig has LOST the game!
         if (pigY - 30 + scroll > 400) {
             objectsClear();
-            mode = 6;
+            mode = LOST;
             doVib(200);
         }
 
@@ -8346,7 +8344,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 
 	/**
-	 * Each outcome fills both message lines before pop-up 5 is activated.
+	 * Each outcome fills both message lines before the MESSAGE pop-up is activated.
 	 */
 	private class MyUserControllerObserver implements UserControllerObserver
 	{
@@ -8355,14 +8353,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		public void requestControllerDidFail(RequestController arg0, Exception error){
 			message1 = "Error";
 			message2 = error.getMessage();
-			activatePopUp(5);
+			activatePopUp(MESSAGE);
 		}
 
 		@Override
 		public void requestControllerDidReceiveResponse(RequestController arg0){
 			message1 = "User";
 			message2 = "Updated"; // If an error didn't occur, this must be a success.
-			activatePopUp(5);
+			activatePopUp(MESSAGE);
 		}
 
 		@Override
@@ -8370,14 +8368,14 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		{
 			message1 = "Error";
 			message2 = "Email already taken"; // Error occurred.
-			activatePopUp(5);
+			activatePopUp(MESSAGE);
 		}
 
 		@Override
 		public void userControllerDidFailOnInvalidEmailFormat(UserController arg0){
 			message1 = "Error";
 			message2 = "Invalid Email Format"; // Error occurred.
-			activatePopUp(5);
+			activatePopUp(MESSAGE);
 		}
 
 		@Override
@@ -8385,7 +8383,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		{
 			message1 = "Error";
 			message2 = "Username already taken"; // Error occurred.
-			activatePopUp(5);
+			activatePopUp(MESSAGE);
 		}
 
 	}
@@ -8398,7 +8396,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			submitScore = false;
 			message1 = "Error";
 			message2 = error.getMessage();
-			activatePopUp(5);
+			activatePopUp(MESSAGE);
 		}
 
 		@Override
@@ -8420,7 +8418,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			}
 			// The mode changes only after a successful response. On failure the game stays in its
 			// current mode.
-			mode = 9;
+			mode = ONLINESCORE;
 		}
 	}
 }
