@@ -304,11 +304,11 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	float textOffset;
 
 
-	float timingThing;
+	float plateParticleTimer;
 	Mesh triswitch;
 	Mesh twoswitch;
 	float unlockTimer;
-	int vibraaaa;
+	int lastCountDown;
 	int walkFrame;
 	private float wallTimer;
 	Texture white;
@@ -348,7 +348,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	public final int CHARS;
 	public final int RESET;
 	public final int EXIT;
-	boolean abcdefg;
+	boolean skipHighQuality;
 
 	public int[] HighScore;
 
@@ -372,7 +372,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	boolean disposeQ;
 	long start;
 	long mLastTime2;
-	char[] textDecode;
+	char[] textChars;
 	int frames, frames2;
 	private int scaling;
 
@@ -510,7 +510,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		frames = 0;
 		frames2 = 0;
 
-		textDecode = new char[10];
+		textChars = new char[10];
 
 		scaling = 0;
 		drew = false;
@@ -523,7 +523,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		popUpTimer = 200.0f;
 		message1 = "";
 		message2 = "";
-		abcdefg = false;
+		skipHighQuality = false;
 
 		titleStrings = new String[6];
 		titleStrings[0] = "START";
@@ -2283,61 +2283,61 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	}
 
 	public void write(String _text, float x, float y, GL10 gl, float r, float g, float b) {
-		textDecode = _text.toCharArray();
+		textChars = _text.toCharArray();
 		textOffset = 0;
 
-		for (int n = 0; n < textDecode.length; n++) {
-			char _char = textDecode[n];
-			// renderDecode3 advances the textOffset field, so each glyph is drawn right of the
+		for (int n = 0; n < textChars.length; n++) {
+			char _char = textChars[n];
+			// renderChar advances the textOffset field, so each glyph is drawn right of the
 			// last. write resets it to 0 per call, so two writes must not interleave.
-			renderDecode3(_char, x, y, textOffset, gl, 255f, r, g, b, false, 0f, 0f, 0f, 0f, 1f);
+			renderChar(_char, x, y, textOffset, gl, 255f, r, g, b, false, 0f, 0f, 0f, 0f, 1f);
 		}
 	}
 
 	
 	public void write(String _text, float x, float y, GL10 gl, float a, float r, float g, float b) {
-		textDecode = _text.toCharArray();
+		textChars = _text.toCharArray();
 		textOffset = 0;
 
-		for (int n = 0; n < textDecode.length; n++) {
-			char _char = textDecode[n];
-			renderDecode3(_char, x, y, textOffset, gl, a, r, g, b, false, 0f, 0f, 0f, 0f, 1f);
+		for (int n = 0; n < textChars.length; n++) {
+			char _char = textChars[n];
+			renderChar(_char, x, y, textOffset, gl, a, r, g, b, false, 0f, 0f, 0f, 0f, 1f);
 		}
 	}
 
 	public void write(String _text, float x, float y, GL10 gl) {
-		textDecode = _text.toCharArray();
+		textChars = _text.toCharArray();
 		textOffset = 0;
 
-		for (int n = 0; n < textDecode.length; n++) {
-			char _char = textDecode[n];
-			renderDecode3(_char, x, y, textOffset, gl, 255f, 0f, 0f, 0f,false, 0f, 0f, 0f, 0f, 1f);
+		for (int n = 0; n < textChars.length; n++) {
+			char _char = textChars[n];
+			renderChar(_char, x, y, textOffset, gl, 255f, 0f, 0f, 0f,false, 0f, 0f, 0f, 0f, 1f);
 		}
 	}
 
 	public void write(String _text, float x, float y, GL10 gl, float a, float r, float g,
 			float b, boolean border, float a2, float r2, float g2, float b2) {
-		textDecode = _text.toCharArray();
+		textChars = _text.toCharArray();
 		textOffset = 0;
-		for (int n = 0; n < textDecode.length; n++) {
-			char _char = textDecode[n];
-			renderDecode3(_char, x, y, textOffset, gl, a, r, g, b, border, a2, r2, g2, b2, 1f);
+		for (int n = 0; n < textChars.length; n++) {
+			char _char = textChars[n];
+			renderChar(_char, x, y, textOffset, gl, a, r, g, b, border, a2, r2, g2, b2, 1f);
 		}
 	}
 
 	public void write(String _text, float x, float y, GL10 gl, float a, float r, float g,
 			float b, boolean border, float a2, float r2, float g2, float b2, float scaleFactor) {
-		textDecode = _text.toCharArray();
+		textChars = _text.toCharArray();
 		textOffset = 0;
 
-		for (int n = 0; n < textDecode.length; n++) {
-			char _char = textDecode[n];
-			renderDecode3(_char, x, y, textOffset, gl, a, r, g, b, border, a2, r2, g2, b2, scaleFactor);
+		for (int n = 0; n < textChars.length; n++) {
+			char _char = textChars[n];
+			renderChar(_char, x, y, textOffset, gl, a, r, g, b, border, a2, r2, g2, b2, scaleFactor);
 		}
 	}
 
 	// Draws one glyph from the font sheet and advances textOffset by its width
-	void renderDecode3(char _char, float x, float y, float offset, GL10 gl, float a, float r,
+	void renderChar(char _char, float x, float y, float offset, GL10 gl, float a, float r,
 			float g, float b, boolean border, float a2, float r2, float g2, float b2, float sc) {
 		if (_char >= 'A' && _char <= 'Z') {
 			// A-Z map to sprites 0..25, '1'..'9' to 26..34 and '0' to 35. Any other character
@@ -2362,7 +2362,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 
 	
 	/**
-	 * This sums the unscaled half widths, without the 0.7 or 0.48 factor that renderDecode3
+	 * This sums the unscaled half widths, without the 0.7 or 0.48 factor that renderChar
 	 * applies.
 	 */
 	int getSize( String _string ) {
@@ -2477,7 +2477,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	    	case '9': size=55; break;
 			default:size=30;break;
     	}
-		// This matches the renderDecode3 advance at sc=1 except for truncation. 'A' gives
+		// This matches the renderChar advance at sc=1 except for truncation. 'A' gives
 		// (int)22.75 = 22 and 'a' gives (int)15.6 = 15.
 		return (int) (size * 0.5f * scale);
 	}
@@ -2900,8 +2900,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			disposeQ = false;
 		}
 		
-		// Quality cycles 3, 2, 1, 0 and back to 3. When abcdefg is set, quality is forced to 2
-		// instead.
+		// Quality cycles 3, 2, 1, 0 and back to 3. When skipHighQuality is set, quality is forced
+		// to 2 instead.
 		if(switchMountains){
 			if(quality==3){
 				quality=2;
@@ -2913,8 +2913,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				quality=3;
 			}
 			
-			if(abcdefg==true){
-				abcdefg=false;
+			if(skipHighQuality==true){
+				skipHighQuality=false;
 				quality=2;
 			}
 			
@@ -3171,9 +3171,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	private void renderCountDown(GameActivity activity, GL10 gl) {
 		// The device vibrates once per whole-number step, 50 ms for each digit and 200 ms on
 		// reaching 0.
-		if(vibraaaa!=(int)countDown){
-			vibraaaa=(int)countDown;
-			if(vibraaaa==0){
+		if(lastCountDown!=(int)countDown){
+			lastCountDown=(int)countDown;
+			if(lastCountDown==0){
 				doVib(200);
 			}else{
 				doVib(50);
@@ -3319,7 +3319,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					disposeQ=true;
 				}else{
 					switchMountains=true;
-					abcdefg=true;
+					skipHighQuality=true;
 				}
 				editor.putInt("qual",2);
 			}
@@ -5700,7 +5700,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		objectsClear();
 		mLastTime2 = System.currentTimeMillis();
 		countDown = 4.5f;
-		vibraaaa = 4;
+		lastCountDown = 4;
 		specialCharge = 0.0f;
 		freezing = false;
 		freezingDistance = 0.0f;
@@ -8075,7 +8075,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	{
 		// This timer sets the pace of the level 6 particles. The period is 0.1 - 0.1 * (particles
 		// - 2): 0.2 s for particles = 1 and 0.1 s for particles = 2.
-		timingThing += elapsed;
+		plateParticleTimer += elapsed;
 		plateLoop:
 		for (int i = 0; i < plates.size(); i++)
 		{
@@ -8289,7 +8289,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 						renderPic(platforms[5], platformMesh, p.x + p.w - 20, p.y + scroll, 0.0f, 255.0f, p.color[0], p.color[1], p.color[2], gl, 1.0f, 0.67f, 1.0f, 1);
 						// Particles come only from level 6 plates in the visible band, and only
 						// when the timer passes its period. particles of 0 or less turns them off.
-						if (timingThing > 0.1f - 0.1f * (particles - 2) && particles > 0)
+						if (plateParticleTimer > 0.1f - 0.1f * (particles - 2) && particles > 0)
 						{
 							addObject((float)(p.x + Math.random() * p.w), p.y, (float)Math.random() * 5 - 2.5f, (float)Math.random() * 5 - 5, (float)Math.random() * 10 - 5, 2, 255.0f, 360.0f * (float)Math.random(), -12.0f, -0.06f, 0, true, true, p.color[0], p.color[1], p.color[2], 0.0f, 0.0f, 0.0f, 0.5f);
 						}
@@ -8306,7 +8306,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					{
 						renderPic(platforms[6], platformMesh, p.x, p.y + scroll, 0.0f, 255.0f, p.color[0] + 200, p.color[1] + 200, p.color[2] + 200, gl, 1.0f, 0.67f, 1.0f, 0);
 						renderPic(platforms[6], platformMesh, p.x + p.w - 20, p.y + scroll, 0.0f, 255.0f, p.color[0] + 200, p.color[1] + 200, p.color[2] + 200, gl, 1.0f, 0.67f, 1.0f, 1);
-						if (timingThing > 0.1f - 0.1f * (particles - 2) && particles > 0)
+						if (plateParticleTimer > 0.1f - 0.1f * (particles - 2) && particles > 0)
 						{
 							addObject((float)(p.x + Math.random() * p.w), p.y, (float)Math.random() * 5 - 2.5f, (float)Math.random() * 5 - 5, (float)Math.random() * 10 - 5, 2, 255.0f, 360.0f * (float)Math.random(), -12.0f, -0.06f, 0, true, true, p.color[0], p.color[1], p.color[2], 0.0f, 0.0f, 0.0f, 0.5f);
 						}
@@ -8338,8 +8338,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		}
 		// The timer is reduced once per frame, not once per plate, so every level 6 plate drawn in
 		// a frame makes the same spawn decision.
-		if (timingThing > 0.1f - 0.1f * (particles - 2))
-			timingThing -= 0.1f - 0.1f * (particles - 2);
+		if (plateParticleTimer > 0.1f - 0.1f * (particles - 2))
+			plateParticleTimer -= 0.1f - 0.1f * (particles - 2);
 	}
 
 
