@@ -1317,16 +1317,16 @@ public class PiggyDrop extends GameActivity implements GameListener {
         pigFrame = createMesh5(gl, -60, 60, 120, 120, 4, 4);
         pigFrame2 = createMesh5(gl, 60, 60, -120, 120, 4, 4);
         pigFrame3 = createMesh5(gl, -60, 60, 120, 120, 2, 2);
-        clouds[0] = createMesh2(gl, -112, 62, 225, 125, (float) 21, (float) 6, (float) 220, (float) 172, textWidth);
-        clouds[1] = createMesh2(gl, -112, 62, 225, 125, (float) 293, (float) 20, (float) 205, (float) 130, textWidth);
-        clouds[2] = createMesh2(gl, -112, 62, 225, 125, (float) 25, (float) 206, (float) 210, (float) 162, textWidth);
-        clouds[3] = createMesh2(gl, -112, 62, 225, 125, (float) 288, (float) 198, (float) 202, (float) 145, textWidth);
-        clouds[4] = createMesh2(gl, -112, 62, 225, 125, (float) 303, (float) 337, (float) 120, (float) 110, textWidth);
-        clouds[5] = createMesh2(gl, -70, 60, 140, 120, (float) 21, (float) 6, (float) 220, (float) 172, textWidth);
-        clouds[6] = createMesh2(gl, -70, 60, 140, 120, (float) 293, (float) 20, (float) 205, (float) 130, textWidth);
-        clouds[7] = createMesh2(gl, -70, 60, 140, 120, (float) 25, (float) 206, (float) 210, (float) 162, textWidth);
-        clouds[8] = createMesh2(gl, -70, 60, 140, 120, (float) 288, (float) 198, (float) 202, (float) 145, textWidth);
-        clouds[9] = createMesh2(gl, -70, 60, 140, 120, (float) 303, (float) 337, (float) 120, (float) 110, textWidth);
+        clouds[0] = createMesh2(gl, -112, 62, 225, 125, 21, 6, 220, 172, textWidth);
+        clouds[1] = createMesh2(gl, -112, 62, 225, 125, 293, 20, 205, 130, textWidth);
+        clouds[2] = createMesh2(gl, -112, 62, 225, 125, 25, 206, 210, 162, textWidth);
+        clouds[3] = createMesh2(gl, -112, 62, 225, 125, 288, 198, 202, 145, textWidth);
+        clouds[4] = createMesh2(gl, -112, 62, 225, 125, 303, 337, 120, 110, textWidth);
+        clouds[5] = createMesh2(gl, -70, 60, 140, 120, 21, 6, 220, 172, textWidth);
+        clouds[6] = createMesh2(gl, -70, 60, 140, 120, 293, 20, 205, 130, textWidth);
+        clouds[7] = createMesh2(gl, -70, 60, 140, 120, 25, 206, 210, 162, textWidth);
+        clouds[8] = createMesh2(gl, -70, 60, 140, 120, 288, 198, 202, 145, textWidth);
+        clouds[9] = createMesh2(gl, -70, 60, 140, 120, 303, 337, 120, 110, textWidth);
         specialField = createMesh2(gl, -65, 68, 130, 140, 8, 308, 199, 199, textWidth);
         specialField2 = createMesh2(gl, -43, 45, 86, 90, 220, 320, 150, 150, textWidth);
         specialButtons = createMesh5(gl, -65, 68, 130, 140, 4, 4);
@@ -2868,7 +2868,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			// Widens the viewport to 5/3 of the screen width, shifted left by 1/3, so it stays
 			// centred. For a width of 480 it starts at -160 and is 800 wide. Touch points are
 			// remapped to match.
-			gl.glViewport((int)(-(activity.getViewportWidth())*0.3333333f), 0, (int)((float)(activity.getViewportWidth())*1.666666666666667f), activity.getViewportHeight());
+			gl.glViewport((int)(-(activity.getViewportWidth())*0.3333333f), 0, (int)(activity.getViewportWidth()*1.666666666666667f), activity.getViewportHeight());
 			activity.rewriteTouchPoints(true);
 			isFullSize=true;
 		}
@@ -2877,7 +2877,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			setAdSize=false;
 			// Same width, but 75 px shorter. The viewport origin is at the bottom, so this leaves
 			// a 75 px strip uncovered at the top.
-			gl.glViewport((int)(-(activity.getViewportWidth())*0.3333333f),0, (int)((float)(activity.getViewportWidth())*1.666666666666667f), activity.getViewportHeight()-75);
+			gl.glViewport((int)(-(activity.getViewportWidth())*0.3333333f),0, (int)(activity.getViewportWidth()*1.666666666666667f), activity.getViewportHeight()-75);
 			activity.rewriteTouchPoints(false);
 			isFullSize=false;
 		}
@@ -4306,7 +4306,6 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	 */
 	public void renderScoreScreen(GameActivity activity, GL10 gl1){
 		set2DProjection(gl1, activity);
-		int buffer = 0;
 		
 		int pF = pFrame;
 		// Animation frame 16 is drawn as frame 1, so the figure preview only uses frames 1 to 15.
@@ -4534,7 +4533,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		}
 			
 		//Render menu button
-		renderPic(menubuttonTexture, menubutton, -210, -370F, 0, gl1, buffer);
+		renderPic(menubuttonTexture, menubutton, -210, -370F, 0, gl1, 0);
 	}
 
 	
@@ -5304,7 +5303,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 					down = false;
 					// Snaps the drag to the nearest figure step of 130. Example: offset 200 gives
 					// round(1.54) = 2, so the target is 260.
-					int offset2 = (int) Math.round((offset / 130.0f));
+					int offset2 = Math.round(offset / 130.0f);
 					finalOffset = offset2 * 130;
 
 					// Clamps the target so that chosenFigure - finalOffset / 130 stays within
@@ -8094,9 +8093,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			// below 360. With elapsed = 0.05 it gains 15.
 			if (p.level == 6)
 			{
-				// This is the plate's own array, so the update is stored in the plate.
-				int[] color = p.color;
-				color[3] = (int) (color[3] + 300.0 * elapsed);
+				p.color[3] = (int) (p.color[3] + 300.0 * elapsed);
 				while (p.color[3] > 360)
 					p.color[3] -= 360;
 			}
