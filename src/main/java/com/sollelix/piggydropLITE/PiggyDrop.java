@@ -3406,13 +3406,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			
 			renderPic(schriftenTexture, schriften[0], -215, 390, 0, gl);
 			
-			boolean newww = false;
+			boolean anyNews = false;
 			// The star appears if any entry in news equals 1.
 			for(int i=0; i<news.length; i++){
-				if(news[i]==1)newww = true;
+				if(news[i]==1)anyNews = true;
 			}
 			
-			if(newww){
+			if(anyNews){
 				// The scale swings between 1.0 and 1.5 with sunrotate. The offsets grow with that
 				// scale.
 				renderPic(etc, newStar, 220-50*(float)(1.25+Math.sin(Math.toRadians(sunrotate))*0.25), 80+35*(float)(1.25+Math.sin(Math.toRadians(sunrotate))*0.25), 30, 255, 255, 100, 0, gl, (float)(1.25+Math.sin(Math.toRadians(sunrotate))*0.25));
@@ -4661,13 +4661,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			renderPic(boxen,blackBox,-250+entryTimer,235,0,255-(entryTimer*2.55f),gl,175,40);
 			renderPic(boxen,blackBox,110+entryTimer,235,0,255-(entryTimer*2.55f),gl,175,40);
 			if(scores.size() > 0 ){
-				int scoreee = (int) Math.round(scores.get(0).getResult());
+				int onlineScore = (int) Math.round(scores.get(0).getResult());
 				float sc1 = 1.5f; 
 				while((getRealSize(scores.get(0).getRank() + " " + scores.get(0).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 				float sc2 = 1.5f;
-				while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+				while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 				write((scores.get(0).getRank()) + " " + scores.get(0).getUser().getDisplayName(),-230-entryTimer,215,gl,255-(entryTimer*2.55f),getRed(0),getGreen(0),getBlue(0),false,0,0,0,0,sc1);
-				write(scoreee + "",120-entryTimer,215,gl,255-(entryTimer*2.55f),getRed(0),getGreen(0),getBlue(0),false,0,0,0,0,sc2);
+				write(onlineScore + "",120-entryTimer,215,gl,255-(entryTimer*2.55f),getRed(0),getGreen(0),getBlue(0),false,0,0,0,0,sc2);
 			}
 			// Ten rows in four size bands. Row 0 sits at y 235. Rows 1-2 sit 80 apart (140, 60).
 			// Rows 3-5 sit 50 apart (-20, -70, -120). Rows 6-9 sit 40 apart (-170 to -290). Empty
@@ -4677,39 +4677,39 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				renderPic(boxen,blackBox,110+entryTimer,220 -(i*80),0,255-(entryTimer*2.55f),gl,175,32.5f);
 				// Guards each row against a score list shorter than ten.
 				if(i < scores.size() ){
-					int scoreee = (int) Math.round(scores.get(i).getResult());
+					int onlineScore = (int) Math.round(scores.get(i).getResult());
 					float sc1 = 1.25f; 
 					while((getRealSize(scores.get(i).getRank() + " " + scores.get(i).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 					float sc2 = 1.25f;
-					while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+					while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 					write((scores.get(i).getRank()) + " " + scores.get(i).getUser().getDisplayName(),-230-entryTimer,205-(i*80),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc1);
-					write(scoreee + "",120-entryTimer,205-(i*80),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
+					write(onlineScore + "",120-entryTimer,205-(i*80),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
 				}
 			}
 			for(int i=3;i<6;i++){
 				renderPic(boxen,blackBox,-250+entryTimer,130 -(i*50),0,255-(entryTimer*2.55f),gl,175,20);
 				renderPic(boxen,blackBox,110+entryTimer,130 -(i*50),0,255-(entryTimer*2.55f),gl,175,20);
 				if(i < scores.size() ){
-					int scoreee = (int) Math.round(scores.get(i).getResult());
+					int onlineScore = (int) Math.round(scores.get(i).getResult());
 					float sc1 = 1.0f; 
 					while((getRealSize(scores.get(i).getRank() + " " + scores.get(i).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 					float sc2 = 1.0f;
-					while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+					while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 					write((scores.get(i).getRank()) + " " + scores.get(i).getUser().getDisplayName(),-230-entryTimer,125-(i*50),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc1);
-					write(scoreee + "",120-entryTimer,125-(i*50),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
+					write(onlineScore + "",120-entryTimer,125-(i*50),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
 				}
 			}
 			for(int i=6;i<10;i++){
 				renderPic(boxen,blackBox,-250+entryTimer,70 -(i*40),0,255-(entryTimer*2.55f),gl,175,15);
 				renderPic(boxen,blackBox,110+entryTimer,70 -(i*40),0,255-(entryTimer*2.55f),gl,175,15);
 				if(i < scores.size() ){
-					int scoreee = (int) Math.round(scores.get(i).getResult());
+					int onlineScore = (int) Math.round(scores.get(i).getResult());
 					float sc1 = 0.7f; 
 					while((getRealSize(scores.get(i).getRank() + " " + scores.get(i).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 					float sc2 = 0.7f;
-					while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+					while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 					write((scores.get(i).getRank()) + " " + scores.get(i).getUser().getDisplayName(),-230-entryTimer,65-(i*40),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc1);
-					write(scoreee + "",120-entryTimer,65-(i*40),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
+					write(onlineScore + "",120-entryTimer,65-(i*40),gl,255-(entryTimer*2.55f),getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
 				}
 			}
 			renderPic(boxen,blackBox,-230,584+entryTimer,0,255-(entryTimer*2.55f),gl,230,150);
@@ -4726,13 +4726,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			renderPic(boxen,blackBox,-250,235,0,gl,175,40);
 			renderPic(boxen,blackBox,110,235,0,gl,175,40);
 			if(scores.size() > 0 ){
-				int scoreee = (int) Math.round(scores.get(0).getResult());
+				int onlineScore = (int) Math.round(scores.get(0).getResult());
 				float sc1 = 1.5f; 
 				while((getRealSize(scores.get(0).getRank() + " " + scores.get(0).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 				float sc2 = 1.5f;
-				while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+				while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 				write((scores.get(0).getRank()) + " " + scores.get(0).getUser().getDisplayName(),-230,215,gl,255,getRed(0),getGreen(0),getBlue(0),false,0,0,0,0,sc1);
-				write(scoreee + "",120,215,gl,255,getRed(0),getGreen(0),getBlue(0),false,0,0,0,0,sc2);
+				write(onlineScore + "",120,215,gl,255,getRed(0),getGreen(0),getBlue(0),false,0,0,0,0,sc2);
 			}
 			// While a row is held, its boxes are drawn a second time. The level picture for that
 			// score is shown, but only for levels below editorTexture.length.
@@ -4748,13 +4748,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				renderPic(boxen,blackBox,-250,220 -(i*80),0,gl,175,32.5f);
 				renderPic(boxen,blackBox,110,220 -(i*80),0,gl,175,32.5f);
 				if(i < scores.size() ){
-					int scoreee = (int) Math.round(scores.get(i).getResult());
+					int onlineScore = (int) Math.round(scores.get(i).getResult());
 					float sc1 = 1.25f; 
 					while((getRealSize(scores.get(i).getRank() + " " + scores.get(i).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 					float sc2 = 1.25f;
-					while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+					while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 					write((scores.get(i).getRank()) + " " + scores.get(i).getUser().getDisplayName(),-230,205-(i*80),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc1);
-					write(scoreee + "",120,205-(i*80),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
+					write(onlineScore + "",120,205-(i*80),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
 				}
 				if(isClicked(_game.getTouchX(),_game.getTouchY(),_game.isMoved(),-240,220 -(i*80),480,65)){
 					renderPic(boxen,blackBox,-250,220 -(i*80),0,gl,175,32.5f);
@@ -4769,13 +4769,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				renderPic(boxen,blackBox,-250,130 -(i*50),0,gl,175,20);
 				renderPic(boxen,blackBox,110,130 -(i*50),0,gl,175,20);
 				if(i < scores.size() ){
-					int scoreee = (int) Math.round(scores.get(i).getResult());
+					int onlineScore = (int) Math.round(scores.get(i).getResult());
 					float sc1 = 1.0f; 
 					while((getRealSize(scores.get(i).getRank() + " " + scores.get(i).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 					float sc2 = 1.0f;
-					while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+					while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 					write((scores.get(i).getRank()) + " " + scores.get(i).getUser().getDisplayName(),-230,125-(i*50),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc1);
-					write(scoreee + "",120,125-(i*50),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
+					write(onlineScore + "",120,125-(i*50),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
 				}
 				if(isClicked(_game.getTouchX(),_game.getTouchY(),_game.isMoved(),-240,130 -(i*50),480,40)){
 					renderPic(boxen,blackBox,-250,130 -(i*50),0,gl,175,20);
@@ -4790,13 +4790,13 @@ public class PiggyDrop extends GameActivity implements GameListener {
 				renderPic(boxen,blackBox,-250,70 -(i*40),0,gl,175,15);
 				renderPic(boxen,blackBox,110,70 -(i*40),0,gl,175,15);
 				if(i < scores.size() ){
-					int scoreee = (int) Math.round(scores.get(i).getResult());
+					int onlineScore = (int) Math.round(scores.get(i).getResult());
 					float sc1 = 0.7f; 
 					while((getRealSize(scores.get(i).getRank() + " " + scores.get(i).getUser().getDisplayName()) * sc1) > 300.0f) sc1-=0.1f;
 					float sc2 = 0.7f;
-					while((getRealSize(scoreee + "") * sc2) > 110.0f) sc2 -= 0.1f;
+					while((getRealSize(onlineScore + "") * sc2) > 110.0f) sc2 -= 0.1f;
 					write((scores.get(i).getRank()) + " " + scores.get(i).getUser().getDisplayName(),-230,65-(i*40),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc1);
-					write(scoreee + "",120,65-(i*40),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
+					write(onlineScore + "",120,65-(i*40),gl,255,getRed(i),getGreen(i),getBlue(i),false,0,0,0,0,sc2);
 				}
 				if(isClicked(_game.getTouchX(),_game.getTouchY(),_game.isMoved(),-240,70 -(i*40),480,30)){
 					renderPic(boxen,blackBox,-250,70 -(i*40),0,gl,175,15);
