@@ -32,7 +32,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * The rules the jobs rest on: plate rows, the high-score table, the LITE gate, power-ups, the
+ * The rules the game rests on: plate rows, the high-score table, the LITE gate, power-ups, the
  * special ability, the online list and its colours, and where a touch lands.
  */
 @RunWith(RobolectricTestRunner.class)

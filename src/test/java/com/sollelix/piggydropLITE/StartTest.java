@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Starts the game as the launcher does and plays the GL thread's part until the main menu is up:
- * `mvn test -Dtest=StartTest` prints what it reached. Job 1 of shared/PLAN.md.
+ * `mvn test -Dtest=StartTest` prints what it reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

@@ -32,10 +32,10 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * One test for each job of shared/PLAN.md after the start (StartTest), played through PiggyDrop.
+ * What the player does after the start (StartTest), one test each, played through PiggyDrop.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class GameTest {
 	/** A table of local high scores, played with the pig and the panda. */
 	private static final String TABLE = "300,ANNA,1;250,BEN,0;120,CARL,1;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;"
 			+ "0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;";
