@@ -1147,7 +1147,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	public void setup (GameActivity _gameActivity, GL10 _gl) {
     	
 		this._gl = _gl;
-		settings = getSharedPreferences("settings", 0);
+		settings = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE);
 		String a = settings.getString("h", "0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;0,Unnamed,0;");
 		// The stored string holds ten "score,name,figure;" entries. With a limit of 10 the last
 		// piece keeps its trailing ";", so "0,Unnamed,0;" splits into "0", "Unnamed", "0;" and the
@@ -2076,8 +2076,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 	 * ra turns clockwise about the translated point. The matrix push and pop keep the transform
 	 * local to this draw.
 	 */
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, GL10 gl) {
-		texPig.bind();
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, GL10 gl) {
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
@@ -2086,8 +2086,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, GL10 gl, float scx, float scy) {
-		texPig.bind();
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, GL10 gl, float scx, float scy) {
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
@@ -2101,9 +2101,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, GL10 gl, float scx, float scy,
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, GL10 gl, float scx, float scy,
 			int index) {
-		texPig.bind();
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
@@ -2116,9 +2116,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, GL10 gl, int index) {
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, GL10 gl, int index) {
 
-		texPig.bind();
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
@@ -2127,8 +2127,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, float sc, GL10 gl, int index) {
-		texPig.bind();
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, float sc, GL10 gl, int index) {
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
@@ -2140,9 +2140,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, float sc, GL10 gl, int index,
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, float sc, GL10 gl, int index,
 			boolean flip) {
-		texPig.bind();
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
 		if (ra != 0)
@@ -2158,8 +2158,8 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, float alpha, GL10 gl) {
-		texPig.bind();
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, float alpha, GL10 gl) {
+		texture.bind();
 		gl.glPushMatrix();
 		// The alpha is applied to every channel on a 0 to 255 scale, so 128 gives about 0.502 for
 		// r, g, b and a. The color is not part of the matrix stack, so it is reset to white after
@@ -2173,9 +2173,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, float alpha, GL10 gl, float scx,
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, float alpha, GL10 gl, float scx,
 			float scy) {
-		texPig.bind();
+		texture.bind();
 		gl.glPushMatrix();
 		gl.glColor4f((alpha) / 255, (alpha) / 255, (alpha) / 255, (alpha) / 255);
 		gl.glTranslatef(tx / (400f), ty / (400f), 0);
@@ -2189,9 +2189,9 @@ public class PiggyDrop extends GameActivity implements GameListener {
 		gl.glPopMatrix();
 	}
 
-	public static void renderPic(Texture texPig, Mesh p, float tx, float ty, float ra, float alpha, float r, float g,
+	public static void renderPic(Texture texture, Mesh p, float tx, float ty, float ra, float alpha, float r, float g,
 			float b, GL10 gl) {
-		texPig.bind();
+		texture.bind();
 		gl.glPushMatrix();
 		// Each channel is r/255 multiplied by alpha/255, so r = 255 with alpha = 127.5 gives 0.5.
 		gl.glColor4f(r / 255 * alpha / 255, g / 255 * alpha / 255, b / 255 * alpha / 255, (alpha) / 255);
@@ -3972,7 +3972,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			
 		}
 		else if (m==1) {
-			// Shop
+			// Highscores
 			entryTimer=100;
 			entryTimer2=0;
 			mode=SCORE;
@@ -3995,7 +3995,7 @@ public class PiggyDrop extends GameActivity implements GameListener {
 			
 		}
 		else if (m==4) {
-			// Enter Code
+			// About
 			entryTimer=100;
 			entryTimer2=0;
 			mode=ABOUT;
@@ -5018,24 +5018,24 @@ public class PiggyDrop extends GameActivity implements GameListener {
     		if(isClicked(activity.getTouchX(), activity.getTouchY(), !activity.isTouched() && !activity.isMoved(), -160, -60, 320, 30)){
     			activity.resetTouch();
     			//default web browser
-    			Intent updateIntent = new Intent(Intent.ACTION_VIEW,
+    			Intent blogIntent = new Intent(Intent.ACTION_VIEW,
     			Uri.parse(blogURL));
-    			startActivity(updateIntent);
+    			startActivity(blogIntent);
     			doVib(25);
     		}
     		if(isClicked(activity.getTouchX(), activity.getTouchY(), !activity.isTouched() && !activity.isMoved(), -160, -90, 320, 30)){
     			activity.resetTouch();
-    			Intent updateIntent = new Intent(Intent.ACTION_SEND);
+    			Intent mailIntent = new Intent(Intent.ACTION_SEND);
 
-    			updateIntent.setType("text/plain");
-    			updateIntent.putExtra(Intent.EXTRA_EMAIL,
+    			mailIntent.setType("text/plain");
+    			mailIntent.putExtra(Intent.EXTRA_EMAIL,
     			new String[] {emailMarco});
-    			updateIntent.putExtra(Intent.EXTRA_SUBJECT, "Piggy Drop");
+    			mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Piggy Drop");
     			
     			// With no app to handle ACTION_SEND the tap is ignored, but the vibration still
     			// follows.
     			try {
-    			startActivity(updateIntent);
+    			startActivity(mailIntent);
     			} catch(ActivityNotFoundException ex) {
     			//No email apps installed
     			}
@@ -5043,15 +5043,15 @@ public class PiggyDrop extends GameActivity implements GameListener {
     		}
     		if(isClicked(activity.getTouchX(), activity.getTouchY(), !activity.isTouched() && !activity.isMoved(), -160, -120, 320, 30)){
     			activity.resetTouch();
-    			Intent updateIntent = new Intent(Intent.ACTION_SEND);
+    			Intent mailIntent = new Intent(Intent.ACTION_SEND);
 
-    			updateIntent.setType("text/plain");
-    			updateIntent.putExtra(Intent.EXTRA_EMAIL,
+    			mailIntent.setType("text/plain");
+    			mailIntent.putExtra(Intent.EXTRA_EMAIL,
     			new String[] {emailTimo});
-    			updateIntent.putExtra(Intent.EXTRA_SUBJECT, "Piggy Drop");
+    			mailIntent.putExtra(Intent.EXTRA_SUBJECT, "Piggy Drop");
     			
     			try {
-    			startActivity(updateIntent);
+    			startActivity(mailIntent);
     			} catch(ActivityNotFoundException ex) {
     			//No email apps installed
     			}
